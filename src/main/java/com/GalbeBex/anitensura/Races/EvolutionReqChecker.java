@@ -5,7 +5,7 @@ package com.GalbeBex.anitensura.Races;
  * budget.
  */
 public class EvolutionReqChecker {
-    public static double getReqPercent(Double amount, Double requirement, Double maxPercent) {
+    public static double getReqPercent(double amount, double requirement, double maxPercent) {
         Double reqPercent = 0.0;
 
         if (amount >= requirement) {

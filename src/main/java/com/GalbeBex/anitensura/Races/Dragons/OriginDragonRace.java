@@ -76,7 +76,7 @@ public class OriginDragonRace extends DragonLordRace {
     }
 
     @Override
-    public List<TensuraSkill> getIntrinsicSkills() {
+    public List<TensuraSkill> getIntrinsicSkills(Player player) {
         List<TensuraSkill> list = new ArrayList<>();
         list.add((TensuraSkill) IntrinsicSkills.DIVINE_KI_RELEASE.get());
         return list;
@@ -94,7 +94,7 @@ public class OriginDragonRace extends DragonLordRace {
      * Empty list makes this a final stage with no further evolution.
      */
     @Override
-    public List<Race> getNextEvolutions() {
+    public List<Race> getNextEvolutions(Player player) {
         return new ArrayList<>();
     }
 
@@ -102,7 +102,7 @@ public class OriginDragonRace extends DragonLordRace {
      * Both Dragon Lord and Gehenna Dragon lead here, so either can evolve into this race.
      */
     @Override
-    public List<Race> getPreviousEvolutions() {
+    public List<Race> getPreviousEvolutions(Player player) {
         List<Race> list = new ArrayList<>();
         list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(AniTenRaces.DRAGON_LORD));
         list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(AniTenRaces.GEHENNA_DRAGON));

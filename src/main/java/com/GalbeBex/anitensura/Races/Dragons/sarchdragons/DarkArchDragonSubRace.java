@@ -1,0 +1,9 @@
+package com.GalbeBex.anitensura.Races.Dragons.sarchdragons;
+
+import com.GalbeBex.anitensura.Races.Dragons.ArchDragonSubRace;
+
+/**
+ * The dark subspecies arch dragon: the subspecies arch dragon under its own id.
+ */
+public class DarkArchDragonSubRace extends ArchDragonSubRace {
+}

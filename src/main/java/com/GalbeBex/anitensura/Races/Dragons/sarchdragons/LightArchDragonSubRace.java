@@ -1,0 +1,9 @@
+package com.GalbeBex.anitensura.Races.Dragons.sarchdragons;
+
+import com.GalbeBex.anitensura.Races.Dragons.ArchDragonSubRace;
+
+/**
+ * The light subspecies arch dragon: the subspecies arch dragon under its own id.
+ */
+public class LightArchDragonSubRace extends ArchDragonSubRace {
+}
