@@ -9,6 +9,7 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Function;
 
@@ -27,7 +28,7 @@ public class ForgeConfigSpec {
      */
     public void load(Path file) {
         if (!Files.exists(file)) {
-            CommentedConfig defaults = TomlFormat.newConfig();
+            CommentedConfig defaults = TomlFormat.newConfig(LinkedHashMap::new);
             for (ConfigValue<?> value : values) {
                 defaults.set(value.path, value.defaultValue);
                 defaults.setComment(value.path, value.comment);
