@@ -89,7 +89,7 @@ public class SecondaryEvolution {
             }
             case 6 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON);
+                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
                     elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON);

@@ -166,19 +166,19 @@ public class ArchDragonSubRace extends ArchDragonRace{
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 33D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
-        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
+        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+eleEssPercent;
-        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 1) {
+        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent((double) serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+eleEssPercent;
-        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
+        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+drgEssPercent;
-        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 2) {
+        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+drgEssPercent;

@@ -72,24 +72,24 @@ public class TypedElementDragonRace extends ElementDragonRace {
                 double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34.0D);
 
                 evoPercent = epPercent + eleEssPercent + drgEssPercent;
-        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==1) {
-            // Flag 1 means no elemental essence is configured, yet this branch weighs elemental
-            // essence and EP. Dragon essence, which is still required, is not counted here.
+        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==2) {
+            // Flag 2 means no dragon essence is configured, so this branch weighs the elemental
+            // essence, which is still required, and EP.
             double eleEssPercent = EvolutionReqChecker.getReqPercent((localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50.0D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50.0D);
 
             evoPercent = epPercent + eleEssPercent;
-        }else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags==1) {
+        }else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags==2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent((serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50.0D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50.0D);
             evoPercent = epPercent + eleEssPercent;
-        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==2) {
-            // Flag 2 means no dragon essence is configured, yet this branch weighs dragon essence
-            // and EP. Elemental essence, which is still required, is not counted here.
+        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==1) {
+            // Flag 1 means no elemental essence is configured, so this branch weighs the dragon
+            // essence, which is still required, and EP.
             double drgEssPercent = EvolutionReqChecker.getReqPercent((localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50.0D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50.0D);
             evoPercent = epPercent + drgEssPercent;
-        }else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags==2) {
+        }else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags==1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent((serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50.0D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50.0D);
             evoPercent = epPercent + drgEssPercent;
