@@ -69,10 +69,10 @@ public final class Mixins {
     }
 
     /** Called by a stand-in target method as it returns: runs the handlers injected there. */
-    public static void atReturn(Method target, Object returnValue, Object... args) {
+    public static void atReturn(Method target, Object... args) {
         for (Method handler : AT_RETURN.getOrDefault(target, List.of())) {
             Object[] handlerArgs = Arrays.copyOf(args, args.length + 1);
-            handlerArgs[args.length] = new CallbackInfoReturnable<>(returnValue);
+            handlerArgs[args.length] = new CallbackInfoReturnable<>();
             try {
                 handler.invoke(null, handlerArgs);
             } catch (InvocationTargetException e) {

@@ -4,18 +4,10 @@ package net.minecraft.resources;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private final ResourceLocation location;
-
-    private ResourceKey(ResourceLocation location) {
-        this.location = location;
+    private ResourceKey() {
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(location);
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + location + "]";
+        return new ResourceKey<>();
     }
 }

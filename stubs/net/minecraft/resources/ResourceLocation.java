@@ -18,10 +18,6 @@ public final class ResourceLocation {
         return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceLocation id && namespace.equals(id.namespace) && path.equals(id.path);

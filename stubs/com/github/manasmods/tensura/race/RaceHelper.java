@@ -12,7 +12,7 @@ public class RaceHelper {
     public static boolean evolveRace(Player player, Race race, boolean showTitle, boolean notify) {
         new TensuraPlayerCapability().setRace(player, race, true);
         race.triggerEvolutionRewards(player);
-        Mixins.atReturn(new Object() {}.getClass().getEnclosingMethod(), true, player, race, showTitle, notify);
+        Mixins.atReturn(new Object() {}.getClass().getEnclosingMethod(), player, race, showTitle, notify);
         return true;
     }
 }

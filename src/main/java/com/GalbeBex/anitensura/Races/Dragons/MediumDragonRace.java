@@ -17,8 +17,8 @@ import net.minecraft.world.entity.player.Player;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stage after LesserDragonRace. It keeps the lesser dragon's skills and ability, and leads to the
- * Arch Dragon or the Zombie Dragon.
+ * Stage after LesserDragonRace. It keeps the lesser dragon's skills, ability, awakening and
+ * harvest festival evolutions, and leads to the Arch Dragon or the Zombie Dragon.
  */
 public class MediumDragonRace extends LesserDragonRace {
 
@@ -80,18 +80,6 @@ public class MediumDragonRace extends LesserDragonRace {
     @Nullable
     @Override
     public Race getDefaultEvolution(Player player) {
-        return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.ARCH_DRAGON);
-    }
-
-    @Nullable
-    @Override
-    public Race getAwakeningEvolution(Player player) {
-        return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.ARCH_DRAGON);
-    }
-
-    @Nullable
-    @Override
-    public Race getHarvestFestivalEvolution(Player player) {
         return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.ARCH_DRAGON);
     }
 
