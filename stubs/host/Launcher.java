@@ -41,6 +41,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Launcher {
@@ -140,7 +141,7 @@ public final class Launcher {
                 return "race " + name(start);
             }
             case "side" -> {
-                player = words[1].equals("client") ? new LocalPlayer() : new ServerPlayer();
+                player = words[1].equals("client") ? Client.player() : new ServerPlayer();
                 return "a new " + player.getClass().getSimpleName();
             }
             case "ep" -> {
@@ -148,7 +149,7 @@ public final class Launcher {
                 return "base EP " + TensuraPlayerCapability.getBaseEP(player);
             }
             case "use" -> {
-                StatsCounter stats = player instanceof LocalPlayer local ? local.m_108630_() : ((ServerPlayer) player).m_8951_();
+                StatsCounter stats = FMLEnvironment.dist.isClient() && player instanceof LocalPlayer local ? local.m_108630_() : ((ServerPlayer) player).m_8951_();
                 Item item = switch (words[1]) {
                     case "dragon_essence" -> TensuraMobDropItems.DRAGON_ESSENCE.get();
                     case "elemental_essence" -> TensuraMobDropItems.ELEMENTAL_ESSENCE.get();
@@ -243,5 +244,12 @@ public final class Launcher {
 
     private static String name(Race race) {
         return race == null ? "none" : String.valueOf(race.getRegistryName());
+    }
+
+    /** Makes the client's player in a class of its own, which a dedicated server, without the client's classes, never loads. */
+    private static final class Client {
+        static Player player() {
+            return new LocalPlayer();
+        }
     }
 }

@@ -69,7 +69,7 @@ public class ForgeConfigSpec {
             return add(new DoubleValue(min, max), key, defaultValue);
         }
 
-        /** Runs the constructor on this builder and builds the spec; sections left open need no pop. */
+        /** Runs the constructor on this builder and builds the spec. */
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> constructor) {
             T object = constructor.apply(this);
             return Pair.of(object, new ForgeConfigSpec(List.copyOf(values)));

@@ -19,8 +19,12 @@ import com.github.manasmods.tensura.registry.skill.ResistanceSkills;
 import host.Launcher;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -250,6 +254,60 @@ class AniTensuraTest {
                     assertEquals(expected[mode], race(entry[0]).getEvolutionPercentage(player), 1e-9, entry[0] + " " + modes[mode] + " " + side.getClass().getSimpleName());
                 }
             }
+        }
+    }
+
+    /**
+     * A dedicated server has no client classes: the races measure its ServerPlayer without loading LocalPlayer.
+     * With every requirement met, each essence-weighted race is at 100%.
+     */
+    @Test
+    void dedicatedServerMeasuresItsPlayersWithoutTheClientClasses() throws Exception {
+        Path classes = Path.of("target", "dedicated-server", "classes");
+        try (Stream<Path> files = Files.walk(Path.of("target", "classes"))) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                Path copy = classes.resolve(Path.of("target", "classes").relativize(file));
+                if (!copy.startsWith(classes.resolve("net/minecraft/client"))) {
+                    Files.createDirectories(copy.getParent());
+                    Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        URL[] urls = {classes.toUri().toURL(), Path.of("target", "test-classes").toUri().toURL()};
+        try (URLClassLoader server = new URLClassLoader(urls, AniTensuraTest.class.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                synchronized (getClassLoadingLock(name)) {
+                    if (name.startsWith("net.minecraft.client.")) {
+                        throw new ClassNotFoundException(name);
+                    }
+                    Class<?> type = findLoadedClass(name);
+                    return type != null ? type : findResource(name.replace('.', '/') + ".class") != null ? findClass(name) : super.loadClass(name, resolve);
+                }
+            }
+
+            @Override
+            public URL getResource(String name) {
+                return name.startsWith("net/minecraft/client/") ? null : findResource(name) != null ? findResource(name) : super.getResource(name);
+            }
+        }) {
+            Method percentage = server.loadClass(DedicatedServer.class.getName()).getMethod("percentage", String.class);
+            for (String path : List.of("subspecies_arch_dragon", "element_dragon", "z_e_drag_template", "zombie_dragon")) {
+                assertEquals(100, (double) percentage.invoke(null, path), 1e-9, path);
+            }
+        }
+    }
+
+    /** Runs in the dedicated server's class loader, so it names no client class. */
+    public static final class DedicatedServer {
+        public static double percentage(String path) throws Exception {
+            Launcher.load(Path.of("target", "dedicated-server"));
+            ServerPlayer player = new ServerPlayer();
+            TensuraPlayerCapability.setBaseEP(player, 1.0E8);
+            for (Supplier<Item> essence : List.of(TensuraMobDropItems.ELEMENTAL_ESSENCE, TensuraMobDropItems.DRAGON_ESSENCE, TensuraMobDropItems.DEMON_ESSENCE)) {
+                player.m_8951_().increment(Stats.f_12982_.m_12902_(essence.get()), 100);
+            }
+            return TensuraRaces.RACE_REGISTRY.get().getValue(new ResourceLocation("anitensura", path)).getEvolutionPercentage(player);
         }
     }
 }

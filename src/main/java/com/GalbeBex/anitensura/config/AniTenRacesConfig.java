@@ -59,8 +59,6 @@ public class AniTenRacesConfig {
                 .defineInRange("dmnEssForZombieDragon", 10.0, 0.0, 100.0);
         builder.pop();
 
-        // No pop follows this push; the section is closed later by the pop in AniTenConfig, which
-        // then leaves "races" open.
         builder.push("epRequirements");
         // Every EP requirement is limited to between 0.0 and 1.0E8, and a loaded value outside
         // that range is reset to its default.
@@ -97,5 +95,6 @@ public class AniTenRacesConfig {
         // default of 3.0E6 is still well under the 1.0E8 upper limit.
         this.epForOriginDragon = builder.comment("The amount of EP required to evolve the player into an Origin (True) Dragon\ndefault epForOriginDragon: 3000000.0")
                 .defineInRange("epForOriginDragon", 3000000.0, 0.0, 1.0E8);
+        builder.pop();
     }
 }

@@ -22,6 +22,7 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -153,10 +154,11 @@ public class ArchDragonSubRace extends ArchDragonRace{
             double epPercent;
             epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 100D);
             evoPercent = epPercent;
-        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 0) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 0) {
             // Each essence count comes from the player's own stat counter through m_108630_() on
             // the client and m_8951_() on the server. That is why every mode has a LocalPlayer
-            // branch and a ServerPlayer branch with the same maths.
+            // branch and a ServerPlayer branch with the same maths. The LocalPlayer branches are
+            // tried on the client alone, since a dedicated server has no client classes.
             double eleEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 33D);
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 33D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 34D);
@@ -166,7 +168,7 @@ public class ArchDragonSubRace extends ArchDragonRace{
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 33D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
-        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+eleEssPercent;
@@ -174,7 +176,7 @@ public class ArchDragonSubRace extends ArchDragonRace{
             double eleEssPercent = EvolutionReqChecker.getReqPercent((double) serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+eleEssPercent;
-        } else if (player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
             evoPercent = epPercent+drgEssPercent;

@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -147,7 +148,7 @@ public class ElementDragonRace extends ArchDragonRace {
             // With no essence required, EP carries the whole 100 weight.
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
             evoPercent = ep;
-        } else if (player instanceof LocalPlayer playerClient && aniSwitchInt == 0){
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 0){
             //get conditions if both ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
@@ -169,7 +170,7 @@ public class ElementDragonRace extends ArchDragonRace {
             // This is the same formula as the client branch. Both must change together, or the two
             // sides will show different progress.
             evoPercent = ep + ess1 + ess2;
-        } else if (player instanceof LocalPlayer playerClient && aniSwitchInt == 2){
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 2){
             //if only the elemental ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
@@ -183,7 +184,7 @@ public class ElementDragonRace extends ArchDragonRace {
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
             evoPercent = ep + ess1;
-        } else if (player instanceof LocalPlayer playerClient && aniSwitchInt == 1){
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 1){
             //if only the dragon ess is required
             ess2 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
                     (Double) AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);

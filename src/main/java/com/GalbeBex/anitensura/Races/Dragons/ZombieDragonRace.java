@@ -25,6 +25,7 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -123,7 +124,7 @@ public class ZombieDragonRace extends MediumDragonRace {
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),AniTenConfig.INSTANCE.racesConfig.epForZombieDragon.get(),100.0);
             evoPercent = epPercent;
         }
-        else if (player instanceof LocalPlayer localPlayer) {
+        else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer) {
             // Demon essence and EP each carry half the weight, so full progress needs both to
             // reach their configured amounts.
             double dmnEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get())),AniTenConfig.INSTANCE.racesConfig.dmnEssForZombieDragon.get(),50.0);

@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Element dragon reachable from the plain subspecies arch dragon or any of its eight elemental
@@ -55,7 +56,7 @@ public class TypedElementDragonRace extends ElementDragonRace {
             // When neither essence is required, EP alone decides the full 100 percent.
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100.0D);
             evoPercent = epPercent;
-        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==0) {
+        }else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags==0) {
             // Essence eaten for the arch dragon subrace is subtracted first, so only use beyond
             // that amount counts here. For example, 30 used with 10 spent on the subrace counts 20
             // toward this requirement.
@@ -72,7 +73,7 @@ public class TypedElementDragonRace extends ElementDragonRace {
                 double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34.0D);
 
                 evoPercent = epPercent + eleEssPercent + drgEssPercent;
-        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==2) {
+        }else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags==2) {
             // Flag 2 means no dragon essence is configured, so this branch weighs the elemental
             // essence, which is still required, and EP.
             double eleEssPercent = EvolutionReqChecker.getReqPercent((localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50.0D);
@@ -83,7 +84,7 @@ public class TypedElementDragonRace extends ElementDragonRace {
             double eleEssPercent = EvolutionReqChecker.getReqPercent((serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50.0D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50.0D);
             evoPercent = epPercent + eleEssPercent;
-        }else if (player instanceof LocalPlayer localPlayer && zeroRequirementFlags==1) {
+        }else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags==1) {
             // Flag 1 means no elemental essence is configured, so this branch weighs the dragon
             // essence, which is still required, and EP.
             double drgEssPercent = EvolutionReqChecker.getReqPercent((localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())) - AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50.0D);
