@@ -6,7 +6,7 @@ package com.GalbeBex.anitensura.Races;
  */
 public class EvolutionReqChecker {
     public static double getReqPercent(double amount, double requirement, double maxPercent) {
-        Double reqPercent = 0.0;
+        double reqPercent = 0.0;
 
         if (amount >= requirement) {
             reqPercent = maxPercent;

@@ -26,7 +26,7 @@ public class AniTenConfig {
         // configure runs the constructor against a fresh builder and returns both the filled
         // object and the finished spec, so INSTANCE and SPEC always describe the same values.
         Pair<AniTenConfig, ForgeConfigSpec> pair = (new ForgeConfigSpec.Builder()).configure(AniTenConfig::new);
-        INSTANCE = (AniTenConfig)pair.getKey();
-        SPEC = (ForgeConfigSpec)pair.getValue();
+        INSTANCE = pair.getKey();
+        SPEC = pair.getValue();
     }
 }

@@ -9,7 +9,6 @@ import java.util.Objects;
 import java.util.Random;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -46,60 +45,60 @@ public class SecondaryEvolution {
             // subspecies branch, and either element dragon maps to an element branch.
             case 0 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_SUBSPECIES_ARCH_DRAGON);
 
                 // Element dragon and typed element dragon share the same target for each element.
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_ELEMENT_DRAGON);
             }
             case 1 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_ELEMENT_DRAGON);
             }
             case 2 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_ELEMENT_DRAGON);
             }
             case 3 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_ELEMENT_DRAGON);
             }
             case 4 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_ELEMENT_DRAGON);
             }
             case 5 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_ELEMENT_DRAGON);
             }
             case 6 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON);
             }
             case 7 -> {
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_SUBSPECIES_ARCH_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_SUBSPECIES_ARCH_DRAGON);
 
                 if (Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) || Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON))
-                    elementTree = (Race) TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_ELEMENT_DRAGON);
+                    elementTree = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_ELEMENT_DRAGON);
             }
         }
 

@@ -91,9 +91,9 @@ public class ArchDragonRace extends MediumDragonRace{
         // A new list is built on every call, so callers may change it without touching other
         // players.
         List<TensuraSkill> list = new ArrayList<>();
-        list.add((TensuraSkill) IntrinsicSkills.DRAGON_EYE.get());
-        list.add((TensuraSkill) IntrinsicSkills.DRAGON_SKIN.get());
-        list.add((TensuraSkill) ResistanceSkills.PHYSICAL_ATTACK_RESISTANCE.get());
+        list.add(IntrinsicSkills.DRAGON_EYE.get());
+        list.add(IntrinsicSkills.DRAGON_SKIN.get());
+        list.add(ResistanceSkills.PHYSICAL_ATTACK_RESISTANCE.get());
         return list;
     }
 
@@ -177,7 +177,7 @@ public class ArchDragonRace extends MediumDragonRace{
             Vec3 delta = player.m_20184_();
             // Keeps any upward speed the player already has and adds 0.5 to it. Zero or downward
             // speed is replaced by exactly 0.5, so the boost never fights a fall.
-            double dy = delta.f_82480_ <= 0.0D ? (double)0.5F : delta.f_82480_ + (double)0.5F;
+            double dy = delta.f_82480_ <= 0.0D ? 0.5 : delta.f_82480_ + 0.5;
             player.m_20256_(new Vec3(delta.m_7096_(), dy, delta.m_7094_()));
         }
 

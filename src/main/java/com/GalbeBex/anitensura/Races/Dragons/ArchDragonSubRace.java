@@ -20,7 +20,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -152,37 +151,37 @@ public class ArchDragonSubRace extends ArchDragonRace{
         // 90000 gives 50.
         if (aniSwitchInt == 3) {
             double epPercent;
-            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 100D);
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 100D);
             evoPercent = epPercent;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 0) {
             // Each essence count comes from the player's own stat counter through m_108630_() on
             // the client and m_8951_() on the server. That is why every mode has a LocalPlayer
             // branch and a ServerPlayer branch with the same maths. The LocalPlayer branches are
             // tried on the client alone, since a dedicated server has no client classes.
-            double eleEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 33D);
-            double drgEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 33D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 34D);
+            double eleEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 33D);
+            double drgEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 33D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
         } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 0) {
-            double eleEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 33D);
-            double drgEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 33D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 34D);
+            double eleEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 33D);
+            double drgEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 33D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
-            double eleEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
+            double eleEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 50D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+eleEssPercent;
         } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 2) {
-            double eleEssPercent = EvolutionReqChecker.getReqPercent((double) serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get()), 50D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
+            double eleEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 50D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+eleEssPercent;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
-            double drgEssPercent = EvolutionReqChecker.getReqPercent((double)localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 50D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
+            double drgEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 50D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+drgEssPercent;
         } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 1) {
-            double drgEssPercent = EvolutionReqChecker.getReqPercent((double)serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get()), 50D);
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), Double.valueOf(AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get()), 50D);
+            double drgEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 50D);
+            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+drgEssPercent;
         }
 
@@ -198,8 +197,8 @@ public class ArchDragonSubRace extends ArchDragonRace{
     public List<Component> getRequirementsForRendering() {
         List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
-        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", new Object[]{((Item)TensuraMobDropItems.DRAGON_ESSENCE.get()).m_41466_()}));
-        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", new Object[]{((Item)TensuraMobDropItems.ELEMENTAL_ESSENCE.get()).m_41466_()}));
+        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", TensuraMobDropItems.DRAGON_ESSENCE.get().m_41466_()));
+        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", TensuraMobDropItems.ELEMENTAL_ESSENCE.get().m_41466_()));
         return list;
     }
 
@@ -209,7 +208,7 @@ public class ArchDragonSubRace extends ArchDragonRace{
             Vec3 delta = player.m_20184_();
             // Same rule as the parent: keep upward speed and add 0.5, or set exactly 0.5 if the
             // player is not rising.
-            double dy = delta.f_82480_ <= 0.0D ? (double)0.5F : delta.f_82480_ + (double)0.5F;
+            double dy = delta.f_82480_ <= 0.0D ? 0.5 : delta.f_82480_ + 0.5;
             player.m_20256_(new Vec3(delta.m_7096_(), dy, delta.m_7094_()));
         }
 

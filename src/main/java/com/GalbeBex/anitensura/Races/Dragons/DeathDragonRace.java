@@ -133,7 +133,7 @@ public class DeathDragonRace extends ZombieDragonRace {
         // Percent of the configured EP target reached, with no cap: for example 75000 base EP
         // against a target of 150000 gives 50, and 300000 gives 200. A config value of 0 divides
         // by zero, which in double arithmetic yields infinity or NaN rather than throwing.
-        return ((100.0 * TensuraPlayerCapability.getBaseEP(player)) / (Double) AniTenConfig.INSTANCE.racesConfig.epForDeathDragon.get());
+        return ((100.0 * TensuraPlayerCapability.getBaseEP(player)) / AniTenConfig.INSTANCE.racesConfig.epForDeathDragon.get());
     }
 
     @Override

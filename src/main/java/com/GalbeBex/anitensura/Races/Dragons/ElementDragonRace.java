@@ -137,66 +137,66 @@ public class ElementDragonRace extends ArchDragonRace {
         // Each essence cost set to 0 in config counts as not required. The bits are 1 for
         // elemental and 2 for dragon, so 3 means only EP counts, 0 means both essences count, 2
         // means only elemental counts and 1 means only dragon counts.
-        if ((Double)AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get() == 0.0){
+        if (AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get() == 0.0){
             aniSwitchInt++;
         }
-        if ((Double)AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get() == 0.0){
+        if (AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get() == 0.0){
             aniSwitchInt = aniSwitchInt + 2;
         }
 
         if (aniSwitchInt == 3){
             // With no essence required, EP carries the whole 100 weight.
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
+            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
             evoPercent = ep;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 0){
             //get conditions if both ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
+                    AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
             ess2 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
+                    AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
             // The weights 33, 33 and 34 add up to 100, so meeting all three targets gives a full
             // bar. Any change to one weight must keep that sum.
             evoPercent = ep + ess1 + ess2;
         } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 0){
             //get conditions if both ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
+                    AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
             ess2 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
+                    AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
             // This is the same formula as the client branch. Both must change together, or the two
             // sides will show different progress.
             evoPercent = ep + ess1 + ess2;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 2){
             //if only the elemental ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
             evoPercent = ep + ess1;
         } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 2){
             //if only the elemental ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
             evoPercent = ep + ess1;
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 1){
             //if only the dragon ess is required
             ess2 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
             evoPercent = ep + ess2;
         } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 1){
             //if only the dragon ess is required
             ess2 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
             ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
-                    (Double) AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
+                    AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
             evoPercent = ep + ess2;
         }
 

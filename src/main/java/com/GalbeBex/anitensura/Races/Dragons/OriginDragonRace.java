@@ -14,7 +14,6 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 public class OriginDragonRace extends DragonLordRace {
     @Override
@@ -78,7 +77,7 @@ public class OriginDragonRace extends DragonLordRace {
     @Override
     public List<TensuraSkill> getIntrinsicSkills(Player player) {
         List<TensuraSkill> list = new ArrayList<>();
-        list.add((TensuraSkill) IntrinsicSkills.DIVINE_KI_RELEASE.get());
+        list.add(IntrinsicSkills.DIVINE_KI_RELEASE.get());
         return list;
     }
 
@@ -104,8 +103,8 @@ public class OriginDragonRace extends DragonLordRace {
     @Override
     public List<Race> getPreviousEvolutions(Player player) {
         List<Race> list = new ArrayList<>();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(AniTenRaces.DRAGON_LORD));
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(AniTenRaces.GEHENNA_DRAGON));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DRAGON_LORD));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON));
         return list;
     }
 
@@ -121,10 +120,10 @@ public class OriginDragonRace extends DragonLordRace {
         // Being both a true demon lord and a true hero grants the other half of the progress
         if (TensuraPlayerCapability.isTrueDemonLord(player) && TensuraPlayerCapability.isTrueHero(player)) {
             awakenPercent = 50.0D;
-            return (TensuraPlayerCapability.getBaseEP(player) * 50.0D) / ((Double) AniTenConfig.INSTANCE.racesConfig.epForOriginDragon.get()).doubleValue() + awakenPercent;
+            return (TensuraPlayerCapability.getBaseEP(player) * 50.0D) / AniTenConfig.INSTANCE.racesConfig.epForOriginDragon.get() + awakenPercent;
         }
 
-        return (TensuraPlayerCapability.getBaseEP(player) * 50.0D) / ((Double) AniTenConfig.INSTANCE.racesConfig.epForOriginDragon.get()).doubleValue();
+        return (TensuraPlayerCapability.getBaseEP(player) * 50.0D) / AniTenConfig.INSTANCE.racesConfig.epForOriginDragon.get();
     }
 
     /**
@@ -134,7 +133,7 @@ public class OriginDragonRace extends DragonLordRace {
     public List<Component> getRequirementsForRendering() {
         List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
-        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", new Object[]{Component.m_237115_("tensura.attribute.true_demon_lord.name"), Component.m_237115_("tensura.attribute.true_hero.name")}));
+        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", Component.m_237115_("tensura.attribute.true_demon_lord.name"), Component.m_237115_("tensura.attribute.true_hero.name")));
         return list;
     }
 }

@@ -89,8 +89,8 @@ public class TrueDragonRace extends DragonLordRace {
     public List<Race> getPreviousEvolutions(Player player) {
         List<Race> races = new ArrayList<>();
 
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DRAGON_LORD));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DRAGON_LORD));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON));
 
         return races;
     }
@@ -108,10 +108,10 @@ public class TrueDragonRace extends DragonLordRace {
         }
     }
     public List<Component> getRequirementsForRendering() {
-        List<Component> list = new ArrayList();
+        List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
         list.add(Component.m_237115_("anitensura.evolution_menu.or_statement"));
-        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", new Object[]{Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)}));
+        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)));
         return list;
     }
 

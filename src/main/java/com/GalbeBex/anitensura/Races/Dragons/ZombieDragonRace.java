@@ -23,7 +23,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -87,30 +86,30 @@ public class ZombieDragonRace extends MediumDragonRace {
 
     @Nullable
     public Race getDefaultEvolution(Player player) {
-        return (Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DEATH_DRAGON);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DEATH_DRAGON);
     }
 
     @Nullable
     public Race getAwakeningEvolution(Player player) {
-        return (Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON);
     }
 
     @Nullable
     public Race getHarvestFestivalEvolution(Player player) {
-        return (Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.GEHENNA_DRAGON);
     }
 
     public List<Race> getNextEvolutions(Player player) {
         List<Race> races = new ArrayList<>();
 
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DEATH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DEATH_DRAGON));
         return races;
     }
     public List<Race> getPreviousEvolutions(Player player) {
         List<Race> races = new ArrayList<>();
 
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.MEDIUM_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.MEDIUM_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SUBSPECIES_ARCH_DRAGON));
 
         return races;
     }
@@ -143,11 +142,11 @@ public class ZombieDragonRace extends MediumDragonRace {
     }
 
     public List<Component> getRequirementsForRendering() {
-        List<Component> list = new ArrayList();
+        List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
         // Lists demon essence as an item to consume beside the EP requirement, even when the
         // configured essence count is zero.
-        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", new Object[]{((Item)TensuraMobDropItems.DEMON_ESSENCE.get()).m_41466_()}));
+        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", TensuraMobDropItems.DEMON_ESSENCE.get().m_41466_()));
         return list;
     }
     public void raceAbility(Player player) {

@@ -33,7 +33,6 @@ import com.github.manasmods.tensura.registry.race.TensuraRaces;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
@@ -90,9 +89,8 @@ public class AniTenRaces {
      */
     @SubscribeEvent
     public static void register(RegisterEvent event) {
-        // The race registry is read here, at registration time, so it must already exist; the cast
-        // exposes getRegistryKey.
-        event.register(((IForgeRegistry)TensuraRaces.RACE_REGISTRY.get()).getRegistryKey(), (helper) -> {
+        // The race registry is read here, at registration time, so it must already exist.
+        event.register(TensuraRaces.RACE_REGISTRY.get().getRegistryKey(), (helper) -> {
             // Every name gets the "anitensura" namespace from the active mod, and registering the
             // same name twice within the registry fails.
             helper.register("lesser_dragon", new LesserDragonRace());

@@ -17,7 +17,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
@@ -28,15 +27,15 @@ public class TypedElementDragonRace extends ElementDragonRace {
     public List<Race> getPreviousEvolutions(Player player) {
         List<Race> races = new ArrayList<>();
 
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_SUBSPECIES_ARCH_DRAGON));
-        races.add((Race)TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_SUBSPECIES_ARCH_DRAGON));
+        races.add(TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_SUBSPECIES_ARCH_DRAGON));
 
         return races;
     }
@@ -101,11 +100,11 @@ public class TypedElementDragonRace extends ElementDragonRace {
     }
 
     public List<Component> getRequirementsForRendering() {
-        List<Component> list = new ArrayList();
+        List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
         // Both essences are always listed, whatever amounts the config sets.
-        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", new Object[]{((Item) TensuraMobDropItems.DRAGON_ESSENCE.get()).m_41466_()}));
-        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", new Object[]{((Item)TensuraMobDropItems.ELEMENTAL_ESSENCE.get()).m_41466_()}));
+        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", TensuraMobDropItems.DRAGON_ESSENCE.get().m_41466_()));
+        list.add(Component.m_237110_("tensura.evolution_menu.consume_requirement", TensuraMobDropItems.ELEMENTAL_ESSENCE.get().m_41466_()));
         return list;
     }
 }
