@@ -150,9 +150,7 @@ public class ArchDragonSubRace extends ArchDragonRace{
         // In EP only mode the full 100 comes from EP, e.g. base EP 45000 against a requirement of
         // 90000 gives 50.
         if (aniSwitchInt == 3) {
-            double epPercent;
-            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 100D);
-            evoPercent = epPercent;
+            evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 100D);
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 0) {
             // Each essence count comes from the player's own stat counter through m_108630_() on
             // the client and m_8951_() on the server. That is why every mode has a LocalPlayer

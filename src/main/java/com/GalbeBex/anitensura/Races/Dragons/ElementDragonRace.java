@@ -146,8 +146,7 @@ public class ElementDragonRace extends ArchDragonRace {
 
         if (aniSwitchInt == 3){
             // With no essence required, EP carries the whole 100 weight.
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
-            evoPercent = ep;
+            evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
         } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 0){
             //get conditions if both ess is required
             ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),

@@ -120,8 +120,7 @@ public class ZombieDragonRace extends MediumDragonRace {
         // With no demon essence required, EP alone carries the full 100 percent weight.
         if (AniTenConfig.INSTANCE.racesConfig.dmnEssForZombieDragon.get()==0) {
 
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),AniTenConfig.INSTANCE.racesConfig.epForZombieDragon.get(),100.0);
-            evoPercent = epPercent;
+            evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),AniTenConfig.INSTANCE.racesConfig.epForZombieDragon.get(),100.0);
         }
         else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer) {
             // Demon essence and EP each carry half the weight, so full progress needs both to

@@ -53,8 +53,7 @@ public class TypedElementDragonRace extends ElementDragonRace {
         }
         if (zeroRequirementFlags == 3) {
             // When neither essence is required, EP alone decides the full 100 percent.
-            double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100.0D);
-            evoPercent = epPercent;
+            evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100.0D);
         }else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags==0) {
             // Essence eaten for the arch dragon subrace is subtracted first, so only use beyond
             // that amount counts here. For example, 30 used with 10 spent on the subrace counts 20
