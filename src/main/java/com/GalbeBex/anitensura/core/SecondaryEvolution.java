@@ -29,10 +29,10 @@ public class SecondaryEvolution {
     private static void elementalEvolution(Player player, Race newRace, boolean showTitle, boolean notify, CallbackInfoReturnable<Boolean> cir) {
         // True when the new race is none of the three dragon races that have element branches.
         // Every other race leaves this hook without doing anything.
-        boolean Zwei = !Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) && !Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON) && !Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON);
+        boolean noElementBranch = !Objects.equals(newRace.getRegistryName(), AniTenRaces.ELEMENT_DRAGON) && !Objects.equals(newRace.getRegistryName(), AniTenRaces.TYPED_ELEMENT_DRAGON) && !Objects.equals(newRace.getRegistryName(), AniTenRaces.SUBSPECIES_ARCH_DRAGON);
         // This early exit also stops the recursion. The nested evolveRace call below re-enters
         // this hook with an element race, and that race fails all three checks here.
-        if (Zwei) return;
+        if (noElementBranch) return;
 
         Race elementTree = null;
         // A new Random is created on each call. Each of the eight outcomes from nextInt(8) has a 1

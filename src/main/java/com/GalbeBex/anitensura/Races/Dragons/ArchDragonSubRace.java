@@ -135,23 +135,23 @@ public class ArchDragonSubRace extends ArchDragonRace{
     @Override
     public double getEvolutionPercentage(Player player) {
         // 1 = no elemental essence required, 2 = no dragon essence required, 3 = EP only
-        int aniSwitchInt = 0;
+        int zeroRequirementFlags = 0;
         double evoPercent = 0D;
 
         // A requirement of 0 drops that essence from the formula and gives its weight to the
         // others.
         if (AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get() == 0) {
-            aniSwitchInt+=1;
+            zeroRequirementFlags+=1;
         }
         if (AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get() == 0) {
-            aniSwitchInt+=2;
+            zeroRequirementFlags+=2;
         }
 
         // In EP only mode the full 100 comes from EP, e.g. base EP 45000 against a requirement of
         // 90000 gives 50.
-        if (aniSwitchInt == 3) {
+        if (zeroRequirementFlags == 3) {
             evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 100D);
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 0) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags == 0) {
             // Each essence count comes from the player's own stat counter through m_108630_() on
             // the client and m_8951_() on the server. That is why every mode has a LocalPlayer
             // branch and a ServerPlayer branch with the same maths. The LocalPlayer branches are
@@ -160,24 +160,24 @@ public class ArchDragonSubRace extends ArchDragonRace{
             double drgEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 33D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
-        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 0) {
+        } else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags == 0) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 33D);
             double drgEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 33D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 34D);
             evoPercent = epPercent+eleEssPercent+drgEssPercent;
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 2) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags == 2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+eleEssPercent;
-        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 2) {
+        } else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags == 2) {
             double eleEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.eleEssForArchDragonSubrace.get(), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+eleEssPercent;
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && aniSwitchInt == 1) {
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer localPlayer && zeroRequirementFlags == 1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent(localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+drgEssPercent;
-        } else if (player instanceof ServerPlayer serverPlayer && aniSwitchInt == 1) {
+        } else if (player instanceof ServerPlayer serverPlayer && zeroRequirementFlags == 1) {
             double drgEssPercent = EvolutionReqChecker.getReqPercent(serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())), AniTenConfig.INSTANCE.racesConfig.drgEssForArchDragonSubrace.get(), 50D);
             double epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForArchDragonSubrace.get(), 50D);
             evoPercent = epPercent+drgEssPercent;

@@ -146,11 +146,11 @@ public class DeathDragonRace extends ZombieDragonRace {
     @Override
     public void raceAbility(Player player){
         if (player.m_20096_()) {
-            Vec3 rideVector = player.m_20184_();
+            Vec3 motion = player.m_20184_();
             // On the ground, the vertical push is at least 0.5; an upward velocity already present
             // is kept and 0.5 is added to it, so a jump is never weakened.
-            double height = rideVector.f_82480_ <= 0.0 ? 0.5 : rideVector.f_82480_ + 0.5;
-            player.m_20256_(new Vec3(rideVector.m_7096_(), height, rideVector.m_7094_()));
+            double y = motion.f_82480_ <= 0.0 ? 0.5 : motion.f_82480_ + 0.5;
+            player.m_20256_(new Vec3(motion.m_7096_(), y, motion.m_7094_()));
         }
         // The push strength here sits between the lesser dragon's 0.25 and the element dragon's
         // 0.75.

@@ -128,75 +128,75 @@ public class ElementDragonRace extends ArchDragonRace {
 
     @Override
     public double getEvolutionPercentage(Player player){
-        double ep;
-        double ess1;
-        double ess2;
-        int aniSwitchInt = 0;
+        double epPercent;
+        double eleEssPercent;
+        double drgEssPercent;
+        int zeroRequirementFlags = 0;
         double evoPercent = 0.0;
 
         // Each essence cost set to 0 in config counts as not required. The bits are 1 for
         // elemental and 2 for dragon, so 3 means only EP counts, 0 means both essences count, 2
         // means only elemental counts and 1 means only dragon counts.
         if (AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get() == 0.0){
-            aniSwitchInt++;
+            zeroRequirementFlags++;
         }
         if (AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get() == 0.0){
-            aniSwitchInt = aniSwitchInt + 2;
+            zeroRequirementFlags = zeroRequirementFlags + 2;
         }
 
-        if (aniSwitchInt == 3){
+        if (zeroRequirementFlags == 3){
             // With no essence required, EP carries the whole 100 weight.
             evoPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player), AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 100);
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 0){
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && zeroRequirementFlags == 0){
             //get conditions if both ess is required
-            ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
+            eleEssPercent = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
-            ess2 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
+            drgEssPercent = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
             // The weights 33, 33 and 34 add up to 100, so meeting all three targets gives a full
             // bar. Any change to one weight must keep that sum.
-            evoPercent = ep + ess1 + ess2;
-        } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 0){
+            evoPercent = epPercent + eleEssPercent + drgEssPercent;
+        } else if (player instanceof ServerPlayer playerServer && zeroRequirementFlags == 0){
             //get conditions if both ess is required
-            ess1 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
+            eleEssPercent = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 33);
-            ess2 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
+            drgEssPercent = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 33);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 34);
             // This is the same formula as the client branch. Both must change together, or the two
             // sides will show different progress.
-            evoPercent = ep + ess1 + ess2;
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 2){
+            evoPercent = epPercent + eleEssPercent + drgEssPercent;
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && zeroRequirementFlags == 2){
             //if only the elemental ess is required
-            ess1 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
+            eleEssPercent = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
-            evoPercent = ep + ess1;
-        } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 2){
+            evoPercent = epPercent + eleEssPercent;
+        } else if (player instanceof ServerPlayer playerServer && zeroRequirementFlags == 2){
             //if only the elemental ess is required
-            ess1 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
+            eleEssPercent = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.eleEssForElementDragon.get(), 50);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
-            evoPercent = ep + ess1;
-        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && aniSwitchInt == 1){
+            evoPercent = epPercent + eleEssPercent;
+        } else if (FMLEnvironment.dist.isClient() && player instanceof LocalPlayer playerClient && zeroRequirementFlags == 1){
             //if only the dragon ess is required
-            ess2 = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
+            drgEssPercent = EvolutionReqChecker.getReqPercent(playerClient.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
-            evoPercent = ep + ess2;
-        } else if (player instanceof ServerPlayer playerServer && aniSwitchInt == 1){
+            evoPercent = epPercent + drgEssPercent;
+        } else if (player instanceof ServerPlayer playerServer && zeroRequirementFlags == 1){
             //if only the dragon ess is required
-            ess2 = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
+            drgEssPercent = EvolutionReqChecker.getReqPercent(playerServer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DRAGON_ESSENCE.get())),
                     AniTenConfig.INSTANCE.racesConfig.drgEssForElementDragon.get(), 50);
-            ep = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
+            epPercent = EvolutionReqChecker.getReqPercent(TensuraPlayerCapability.getBaseEP(player),
                     AniTenConfig.INSTANCE.racesConfig.epForElementDragon.get(), 50);
-            evoPercent = ep + ess2;
+            evoPercent = epPercent + drgEssPercent;
         }
 
         return evoPercent;
@@ -217,9 +217,9 @@ public class ElementDragonRace extends ArchDragonRace {
     @Override
     public void raceAbility(Player player){
         if (player.m_20096_()) {
-            Vec3 rideVector = player.m_20184_();
-            double height = rideVector.f_82480_ <= 0.0 ? 0.5 : rideVector.f_82480_ + 0.5;
-            player.m_20256_(new Vec3(rideVector.m_7096_(), height, rideVector.m_7094_()));
+            Vec3 motion = player.m_20184_();
+            double y = motion.f_82480_ <= 0.0 ? 0.5 : motion.f_82480_ + 0.5;
+            player.m_20256_(new Vec3(motion.m_7096_(), y, motion.m_7094_()));
         }
         // The push strength is the highest of the three dragon races. The ground boost above runs
         // first, so the push starts from the raised velocity.

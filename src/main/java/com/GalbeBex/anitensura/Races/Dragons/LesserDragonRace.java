@@ -131,9 +131,9 @@ public class LesserDragonRace extends Race {
                 player.m_36324_().m_38703_(2.0F);
             }
             if (player.m_20096_()) {
-                Vec3 rideVector = player.m_20184_();
-                double height = rideVector.f_82480_ <= 0.0 ? 0.5 : rideVector.f_82480_ + 0.5;
-                player.m_20256_(new Vec3(rideVector.m_7096_(), height, rideVector.m_7094_()));
+                Vec3 motion = player.m_20184_();
+                double y = motion.f_82480_ <= 0.0 ? 0.5 : motion.f_82480_ + 0.5;
+                player.m_20256_(new Vec3(motion.m_7096_(), y, motion.m_7094_()));
             }
             // This is the weakest push of the three races, matching the lowest base stats.
             SkillHelper.riptidePush(player, 0.25f);
