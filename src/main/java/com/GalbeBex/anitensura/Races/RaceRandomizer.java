@@ -7,7 +7,6 @@ import com.github.manasmods.tensura.registry.race.TensuraRaces;
 
 import java.util.Random;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class RaceRandomizer {
@@ -56,12 +55,11 @@ public class RaceRandomizer {
      * evolution rewards.
      */
     public static void randomEvolveEleDragon(Player player) {
-        LivingEntity entity = player;
         // Rewards come from the base ELEMENT_DRAGON race, not from the element race just assigned,
         // so every element gets the same evolution rewards.
         Race race = TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.ELEMENT_DRAGON);
         // A fresh capability instance is built here rather than read from the player; setRace is
-        // still given the entity, so the new race is applied through that call.
+        // still given the player, so the new race is applied through that call.
         TensuraPlayerCapability capabilities = new TensuraPlayerCapability();
         Random random = new Random();
         // Same eight-way split as getEleDragonRace, but drawn separately, so calling both does not
@@ -70,35 +68,35 @@ public class RaceRandomizer {
             case 0:
                 // The race is set before rewards are triggered; swapping the two calls would run
                 // the rewards while the player still has the old race.
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.DARK_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 1:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.EARTH_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 2:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.FIRE_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 3:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHT_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 4:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.SPACE_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 5:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WATER_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 6:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.WIND_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
             case 7:
-                capabilities.setRace(entity, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_ELEMENT_DRAGON), false);
+                capabilities.setRace(player, TensuraRaces.RACE_REGISTRY.get().getValue(AniTenRaces.LIGHTNING_ELEMENT_DRAGON), false);
                 race.triggerEvolutionRewards(player);
                 break;
         }
