@@ -288,7 +288,8 @@ class AniTensuraTest {
 
             @Override
             public URL getResource(String name) {
-                return name.startsWith("net/minecraft/client/") ? null : findResource(name) != null ? findResource(name) : super.getResource(name);
+                URL own = findResource(name);
+                return name.startsWith("net/minecraft/client/") ? null : own != null ? own : super.getResource(name);
             }
         }) {
             Method percentage = server.loadClass(DedicatedServer.class.getName()).getMethod("percentage", String.class);
